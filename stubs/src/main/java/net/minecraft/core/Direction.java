@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Direction: only what Compound V calls.
+package net.minecraft.core;
+
+public enum Direction {
+    DOWN,
+    UP,
+    NORTH,
+    SOUTH,
+    WEST,
+    EAST
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's FormattedText: only the plain-text getter.
+package net.minecraft.network.chat;
+
+public interface FormattedText {
+    String getString();
+}

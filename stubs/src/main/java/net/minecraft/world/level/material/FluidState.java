@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's FluidState: the stand-in world holds no fluids, so every state is empty.
+package net.minecraft.world.level.material;
+
+public final class FluidState {
+    public static final FluidState EMPTY = new FluidState();
+
+    private FluidState() {
+    }
+
+    public boolean m_76170_() {
+        return this == EMPTY;
+    }
+}
