@@ -2,16 +2,9 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    AQUA('b'), DARK_AQUA('3'), GRAY('7'), RED('c'), YELLOW('e');
-
-    private final char code;
-
-    ChatFormatting(char code) {
-        this.code = code;
-    }
-
-    @Override
-    public String toString() {
-        return "\u00a7" + code;
-    }
+    AQUA,
+    DARK_AQUA,
+    GRAY,
+    RED,
+    YELLOW
 }

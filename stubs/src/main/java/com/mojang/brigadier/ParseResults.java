@@ -15,8 +15,4 @@ public class ParseResults<S> {
         this.lastWordParent = lastWordParent;
         this.error = error;
     }
-
-    public CommandContext<S> getContext() {
-        return context;
-    }
 }

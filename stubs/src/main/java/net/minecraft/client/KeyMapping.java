@@ -6,23 +6,11 @@ import com.mojang.blaze3d.platform.InputConstants;
 import net.minecraftforge.client.settings.KeyConflictContext;
 
 public class KeyMapping {
-    private final String name;
     private final InputConstants.Key defaultKey;
-    private final String category;
     private boolean isDown;
 
     public KeyMapping(String name, KeyConflictContext context, InputConstants.Type type, int keyCode, String category) {
-        this.name = name;
         this.defaultKey = type.m_84895_(keyCode);
-        this.category = category;
-    }
-
-    public String m_90860_() {
-        return name;
-    }
-
-    public String m_90858_() {
-        return category;
     }
 
     public InputConstants.Key m_90861_() {

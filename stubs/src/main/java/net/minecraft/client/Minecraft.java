@@ -32,7 +32,7 @@ public class Minecraft {
     public final Font f_91062_ = new Font();
     public LocalPlayer f_91074_;
     private final MinecraftServer server;
-    private final ForgeGui gui = new ForgeGui(this);
+    private final ForgeGui gui = new ForgeGui();
 
     public Minecraft(MinecraftServer server) {
         this.server = server;

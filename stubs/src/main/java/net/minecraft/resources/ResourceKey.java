@@ -21,10 +21,6 @@ public final class ResourceKey<T> {
         return new ResourceKey<>(ROOT, registryName);
     }
 
-    public ResourceLocation m_135782_() {
-        return location;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof ResourceKey<?> k && registryName.equals(k.registryName) && location.equals(k.location);

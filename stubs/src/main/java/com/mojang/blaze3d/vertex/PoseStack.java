@@ -33,8 +33,4 @@ public class PoseStack {
     public Matrix4f m_85850_() {
         return stack.peek();
     }
-
-    public int depth() {
-        return stack.size();
-    }
 }

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -14,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -21,7 +23,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -156,7 +157,7 @@ public final class Main {
             }
             case "fall" -> dev.m_142535_(Float.parseFloat(words[1]), 1.0F, level.m_269111_().m_268989_());
             case "respawn" -> {
-                dev = server.m_6846_().m_11236_(dev, false);
+                dev = server.m_6846_().m_11236_(dev);
                 messagesShown = 0;
                 out.println("respawned Dev");
             }
@@ -177,15 +178,27 @@ public final class Main {
         client.tick();
     }
 
-    // The HUD's text, a line for each row, then the hero box drawn around each player.
+    // The HUD's text, a line for each row (a meter, a fill drawn one pixel inside another, as its percentage),
+    // then the hero box drawn around each player.
     private void hud() {
         Minecraft.Frame frame = client.render(0.0F);
-        frame.hud().texts.stream().sorted(Comparator.comparingInt(GuiGraphics.Text::y).thenComparingInt(GuiGraphics.Text::x))
-                .collect(java.util.stream.Collectors.groupingBy(GuiGraphics.Text::y, java.util.TreeMap::new,
-                        java.util.stream.Collectors.mapping(GuiGraphics.Text::text, java.util.stream.Collectors.joining("  "))))
-                .values().forEach(out::println);
+        List<GuiGraphics.Text> texts = new ArrayList<>(frame.hud().texts);
+        List<GuiGraphics.Fill> fills = frame.hud().fills;
+        for (int i = 1; i < fills.size(); i++) {
+            GuiGraphics.Fill track = fills.get(i - 1);
+            GuiGraphics.Fill bar = fills.get(i);
+            if (bar.x1() == track.x1() + 1 && bar.y1() == track.y1() + 1 && bar.y2() == track.y2() - 1) {
+                int percent = Math.round(100.0F * (bar.x2() - bar.x1()) / (track.x2() - track.x1() - 2));
+                texts.add(new GuiGraphics.Text(track.x1(), track.y1(), "[meter " + percent + "%]", bar.color()));
+            }
+        }
+        Map<Integer, List<GuiGraphics.Text>> rows = new TreeMap<>();
+        texts.forEach(text -> rows.computeIfAbsent(text.y(), y -> new ArrayList<>()).add(text));
+        rows.values().forEach(row -> out.println(String.join("  ",
+                row.stream().sorted(Comparator.comparingInt(GuiGraphics.Text::x)).map(GuiGraphics.Text::text).toList())));
         for (Minecraft.Box box : frame.boxes()) {
-            out.printf(Locale.ROOT, "box around %s: #%06X alpha %.2f from %s to %s%n", box.player(), box.color(), box.alpha(), box.min(), box.max());
+            out.printf(Locale.ROOT, "box around %s: #%06X alpha %.2f, from y %.2f to %.2f%n", box.player(), box.color(), box.alpha(),
+                    box.min().y(), box.max().y());
         }
     }
 

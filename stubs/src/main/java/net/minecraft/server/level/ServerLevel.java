@@ -4,7 +4,6 @@ package net.minecraft.server.level;
 import java.util.List;
 
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
@@ -13,15 +12,9 @@ import net.minecraftforge.event.TickEvent;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     public int particlesSent;
-    private final MinecraftServer server;
 
-    public ServerLevel(MinecraftServer server) {
+    public ServerLevel() {
         super(false);
-        this.server = server;
-    }
-
-    public MinecraftServer m_7654_() {
-        return server;
     }
 
     @SuppressWarnings("unchecked")

@@ -40,7 +40,7 @@ public class PlayerList {
     }
 
     // A new player with the same id takes the old one's place; Forge's Clone event carries the old one.
-    public ServerPlayer m_11236_(ServerPlayer old, boolean keepEverything) {
+    public ServerPlayer m_11236_(ServerPlayer old) {
         ServerLevel level = old.m_284548_();
         ServerPlayer fresh = new ServerPlayer(server, level, old.m_6302_(), old.permissionLevel());
         fresh.m_20234_(old.m_19879_());
@@ -48,7 +48,7 @@ public class PlayerList {
         players.set(players.indexOf(old), fresh);
         level.removeEntity(old);
         level.m_7967_(fresh);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old, !keepEverything));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old));
         return fresh;
     }
 }

@@ -4,22 +4,10 @@ package net.minecraft.world.damagesource;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
-    private final String msgId;
-    private final Entity directEntity;
     private final Entity causingEntity;
 
-    public DamageSource(String msgId, Entity directEntity, Entity causingEntity) {
-        this.msgId = msgId;
-        this.directEntity = directEntity;
+    public DamageSource(Entity causingEntity) {
         this.causingEntity = causingEntity;
-    }
-
-    public String m_19385_() {
-        return msgId;
-    }
-
-    public Entity m_7640_() {
-        return directEntity;
     }
 
     public Entity m_7639_() {

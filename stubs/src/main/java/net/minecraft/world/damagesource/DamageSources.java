@@ -6,14 +6,14 @@ import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
     public DamageSource m_269075_(Player attacker) {
-        return new DamageSource("player", attacker, attacker);
+        return new DamageSource(attacker);
     }
 
     public DamageSource m_269104_(Entity direct, Entity causing) {
-        return new DamageSource("indirectMagic", direct, causing);
+        return new DamageSource(causing);
     }
 
     public DamageSource m_268989_() {
-        return new DamageSource("fall", null, null);
+        return new DamageSource(null);
     }
 }

@@ -30,10 +30,6 @@ public class MobEffectInstance {
         return amplifier;
     }
 
-    public boolean m_19571_() {
-        return visible;
-    }
-
     // Counts one tick down; false once the effect has run out.
     public boolean tick() {
         return --duration > 0;

@@ -26,8 +26,6 @@ public abstract class Entity {
     private Vec3 deltaMovement = Vec3.f_82478_;
     private final float width;
     private final float height;
-    private boolean removed;
-    private boolean sprinting;
     private int remainingFireTicks;
     private final CompoundTag persistentData = new CompoundTag();
 
@@ -120,11 +118,7 @@ public abstract class Entity {
     }
 
     public boolean m_20142_() {
-        return sprinting;
-    }
-
-    public void m_6858_(boolean sprinting) {
-        this.sprinting = sprinting;
+        return false;
     }
 
     public void m_20254_(int seconds) {
@@ -152,15 +146,11 @@ public abstract class Entity {
     }
 
     public boolean m_6084_() {
-        return !removed;
+        return true;
     }
 
     public boolean m_6469_(DamageSource source, float amount) {
         return false;
-    }
-
-    public void m_146870_() {
-        removed = true;
     }
 
     public CompoundTag getPersistentData() {

@@ -138,10 +138,6 @@ public abstract class LivingEntity extends Entity {
         return !useItem.m_41619_();
     }
 
-    public int m_21212_() {
-        return useItemRemaining;
-    }
-
     // Counts effects and item use down; a finished use puts the item's result in the hand.
     @Override
     public void m_8119_() {

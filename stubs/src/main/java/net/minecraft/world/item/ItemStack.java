@@ -69,10 +69,6 @@ public final class ItemStack {
         return lines;
     }
 
-    public ItemStack m_41777_() {
-        return new ItemStack(item, count);
-    }
-
     @Override
     public String toString() {
         return m_41619_() ? "empty" : count + " " + item;

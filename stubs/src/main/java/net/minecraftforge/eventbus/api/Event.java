@@ -1,14 +1,8 @@
-// Stand-in for Forge's Event: only what Compound V and the host call.
+// Stand-in for Forge's Event: only what Compound V and the host call; nothing here cancels an event.
 package net.minecraftforge.eventbus.api;
 
 public class Event {
-    private boolean canceled;
-
     public boolean isCanceled() {
-        return canceled;
-    }
-
-    public void setCanceled(boolean canceled) {
-        this.canceled = canceled;
+        return false;
     }
 }

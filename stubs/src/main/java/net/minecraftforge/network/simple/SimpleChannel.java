@@ -61,7 +61,7 @@ public class SimpleChannel {
         FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
         registered.encoder.accept(message, buffer);
         M decoded = registered.decoder.apply(buffer);
-        NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
+        NetworkEvent.Context context = new NetworkEvent.Context(sender);
         registered.consumer.accept(decoded, () -> context);
     }
 

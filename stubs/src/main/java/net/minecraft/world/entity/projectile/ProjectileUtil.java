@@ -21,7 +21,7 @@ public final class ProjectileUtil {
             Optional<Vec3> hit = entity.m_20191_().m_82400_(0.3).m_82371_(start, end);
             if (hit.isPresent() && start.m_82557_(hit.get()) < best) {
                 best = start.m_82557_(hit.get());
-                nearest = new EntityHitResult(entity, hit.get());
+                nearest = new EntityHitResult(entity);
             }
         }
         return nearest;

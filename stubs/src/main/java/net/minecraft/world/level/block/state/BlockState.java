@@ -49,11 +49,6 @@ public class BlockState {
         return new BlockState(block, changed);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T m_61143_(Property<T> property) {
-        return (T) values.get(property);
-    }
-
     @Override
     public String toString() {
         return block + (values.isEmpty() ? "" : values.toString());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Property: only what Compound V calls.
+// Stand-in for Minecraft's Property: a key of a block state's values.
 package net.minecraft.world.level.block.state.properties;
 
 public class Property<T extends Comparable<T>> {
@@ -8,7 +8,8 @@ public class Property<T extends Comparable<T>> {
         this.name = name;
     }
 
-    public String m_61708_() {
+    @Override
+    public String toString() {
         return name;
     }
 }
