@@ -1,10 +1,5 @@
 package com.dallarex.compoundv;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
 import com.dallarex.compoundv.client.ClientHeroAppearances;
 import com.dallarex.compoundv.config.CommonConfig;
 import com.dallarex.compoundv.power.PowerData;
@@ -13,6 +8,11 @@ import com.dallarex.compoundv.power.PowerSet;
 import net.minecraft.server.level.ServerPlayer;
 
 import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class HudTest extends GameTest {
     @Test

@@ -1,11 +1,5 @@
 package com.dallarex.compoundv;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
 import com.dallarex.compoundv.power.PowerSet;
 import com.dallarex.compoundv.registry.ModEffects;
 import com.dallarex.compoundv.registry.ModItems;
@@ -16,14 +10,19 @@ import net.minecraft.world.effect.MobEffects;
 
 import org.junit.jupiter.api.Test;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 class SerumTest extends GameTest {
     @Test
     void compoundVAwakensAHeroOnce() {
+        game.dev.f_19796_ = new FixedRandom(0.04F, 2);
         String output = run("use compound_v");
         assertTrue(output.contains("used compound_v for 64 ticks; main hand: empty"), output);
-        assertTrue(output.contains("[chat] Compound V awakens the powers of "), output);
-        assertTrue(data().hasPower());
-        assertFalse(data().getPowerSet().isTemporaryOnly());
+        assertTrue(output.contains("[chat] Compound V awakens the powers of Queen Maeve"), output);
+        assertEquals(PowerSet.QUEEN_MAEVE, data().getPowerSet());
 
         output = run("use compound_v");
         assertTrue(output.contains("[actionbar] You already have powers"), output);
@@ -32,7 +31,7 @@ class SerumTest extends GameTest {
 
     @Test
     void aFailedInjectionMutatesInsteadOfEmpowering() {
-        game.dev.f_19796_ = new FailingRandom();
+        game.dev.f_19796_ = new FixedRandom(0.0399F, 0);
         String output = run("use compound_v", "/compoundv debug");
         assertTrue(output.contains("[chat] Your body rejects Compound V"), output);
         assertTrue(output.contains("hero=none energy=0/100 ultimate=0 tempTicks=0 mutationTicks=14399"), output);
@@ -65,15 +64,15 @@ class SerumTest extends GameTest {
         assertTrue(run("tooltip temp_v").contains("Hold to inject. Grants temporary powers."));
     }
 
-    private static final class FailingRandom implements RandomSource {
+    private record FixedRandom(float nextFloat, int nextInt) implements RandomSource {
         @Override
         public float m_188501_() {
-            return 0.0F;
+            return nextFloat;
         }
 
         @Override
         public int m_188503_(int bound) {
-            return 0;
+            return nextInt;
         }
 
         @Override

@@ -1,8 +1,9 @@
 // Stand-in for Minecraft's FriendlyByteBuf: varints, UTF strings, enums and booleans over a Netty ByteBuf.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
 import java.nio.charset.StandardCharsets;
+
+import io.netty.buffer.ByteBuf;
 
 public class FriendlyByteBuf {
     private final ByteBuf source;

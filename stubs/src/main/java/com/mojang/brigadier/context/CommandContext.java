@@ -2,6 +2,7 @@
 package com.mojang.brigadier.context;
 
 import com.mojang.brigadier.Command;
+
 import java.util.Map;
 
 public class CommandContext<S> {

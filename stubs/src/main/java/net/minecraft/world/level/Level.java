@@ -112,7 +112,7 @@ public abstract class Level implements LevelAccessor {
     }
 
     public List<? extends Player> m_6907_() {
-        return m_6443_(Player.class, new AABB(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7), player -> true);
+        return entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList();
     }
 
     public long m_46467_() {

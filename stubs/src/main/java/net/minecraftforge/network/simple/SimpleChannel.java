@@ -1,14 +1,14 @@
 // Stand-in for Forge's SimpleChannel: a loopback in the process, each message encoded, decoded and consumed.
 package net.minecraftforge.network.simple;
 
-import io.netty.buffer.Unpooled;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
+
+import io.netty.buffer.Unpooled;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
