@@ -1,5 +1,6 @@
 package com.dallarex.compoundv;
 
+import com.dallarex.compoundv.config.CommonConfig;
 import com.dallarex.compoundv.power.AbilitySlot;
 import com.dallarex.compoundv.power.PowerSet;
 
@@ -65,6 +66,24 @@ class AbilitiesTest extends GameTest {
         assertFalse(data().isActive(AbilitySlot.PRIMARY));
         assertEquals(1, data().getEnergy());
         run("release R");
+    }
+
+    @Test
+    void heatVisionBreaksWeakBlocksOnlyWhenTheConfigAllows() {
+        BlockPos lantern = new BlockPos(0, 1, -3);
+        BlockPos quartz = new BlockPos(0, 1, -5);
+        game.server.m_129783_().m_7731_(lantern, Blocks.f_50386_.m_49966_(), 3);
+        game.server.m_129783_().m_7731_(quartz, Blocks.f_50472_.m_49966_(), 3);
+        CommonConfig.WEAK_BLOCK_DESTRUCTION.set(false);
+        try {
+            run("/compoundv hero homelander", "press R", "tick 8");
+        } finally {
+            CommonConfig.WEAK_BLOCK_DESTRUCTION.set(true);
+        }
+        assertFalse(game.server.m_129783_().m_8055_(lantern).m_60795_());
+        run("tick 8", "release R");
+        assertTrue(game.server.m_129783_().m_8055_(lantern).m_60795_());
+        assertFalse(game.server.m_129783_().m_8055_(quartz).m_60795_());
     }
 
     @Test
