@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block;
 
 public final class SoundType {
-    public static final SoundType f_56742_ = new SoundType("stone");
     public static final SoundType f_56743_ = new SoundType("metal");
     public static final SoundType f_56744_ = new SoundType("glass");
 

@@ -29,7 +29,6 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         public float destroyTime;
-        public float explosionResistance;
         public boolean air;
         public ToIntFunction<BlockState> lightEmission = state -> 0;
 
@@ -43,7 +42,6 @@ public abstract class BlockBehaviour {
 
         public Properties m_60913_(float destroyTime, float explosionResistance) {
             this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
             return this;
         }
 
