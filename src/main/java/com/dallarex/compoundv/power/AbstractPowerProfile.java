@@ -289,7 +289,7 @@ public abstract class AbstractPowerProfile implements PowerProfile {
             Vec3 point = start.m_82549_(delta.m_82490_((double) i / steps));
             BlockPos pos = BlockPos.m_274446_(point);
             BlockState state = level.m_8055_(pos);
-            if (state.m_60795_() || state.m_60713_(Blocks.f_50752_) || !state.m_60819_().m_76170_()) {
+            if (state.m_60795_() || state.m_60713_(Blocks.f_50752_) || state.m_60819_().m_76170_()) {
                 continue;
             }
             float destroySpeed = state.m_60800_(level, pos);

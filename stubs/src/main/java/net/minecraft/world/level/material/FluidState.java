@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FluidState: the stand-in world holds no fluids, so every state is empty.
+// Stand-in for Minecraft's FluidState: the stand-in world holds no fluids, so no state is a fluid source.
 package net.minecraft.world.level.material;
 
 public final class FluidState {
@@ -8,6 +8,6 @@ public final class FluidState {
     }
 
     public boolean m_76170_() {
-        return this == EMPTY;
+        return false;
     }
 }
