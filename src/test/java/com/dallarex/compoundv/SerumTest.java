@@ -53,6 +53,20 @@ class SerumTest extends GameTest {
     }
 
     @Test
+    void aSecondTemporaryPowerKeepsTheHeroStoredBeforeTheFirst() {
+        run("/compoundv hero starlight", "use temp_v");
+        data().setTemporaryPower(PowerSet.HOMELANDER, 1);
+        run("tick 1");
+        assertEquals(PowerSet.STARLIGHT, data().getPowerSet());
+    }
+
+    @Test
+    void aHeroAssignedDuringTempVOutlastsIt() {
+        run("use temp_v", "/compoundv hero homelander", "tick 14400");
+        assertEquals(PowerSet.HOMELANDER, data().getPowerSet());
+    }
+
+    @Test
     void tempVWithoutAStoredHeroLeavesNoPower() {
         run("use temp_v", "tick 14399");
         assertNull(data().getPowerSet());

@@ -50,6 +50,7 @@ public final class PowerData {
 
     public void setPowerSet(PowerSet powerSet) {
         tag.m_128359_(POWER, powerSet.id());
+        tag.m_128473_(TEMP_POWER_TICKS);
         setEnergy(getMaxEnergy());
         setUltimateCharge(0);
         tag.m_128359_(APPEARANCE, powerSet.id());
@@ -60,7 +61,7 @@ public final class PowerData {
 
     public void setTemporaryPower(PowerSet powerSet, int ticks) {
         PowerSet current = getPowerSet();
-        if (current != null && current != powerSet) {
+        if (current != null && current != powerSet && !current.isTemporaryOnly()) {
             tag.m_128359_(STORED_POWER, current.id());
         }
         setPowerSet(powerSet);

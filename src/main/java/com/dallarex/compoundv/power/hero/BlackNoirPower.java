@@ -79,7 +79,7 @@ public final class BlackNoirPower extends AbstractPowerProfile {
             player.m_5661_(Component.m_237115_("message.compoundv.no_energy"), true);
             return;
         }
-        if (!trySpend(player, data, AbilitySlot.PRIMARY, 6, 45)) {
+        if (!data.isStealthActive() && !trySpend(player, data, AbilitySlot.PRIMARY, 6, 45)) {
             return;
         }
         data.setStealthActive(!data.isStealthActive());

@@ -95,7 +95,7 @@ public final class QueenMaevePower extends AbstractPowerProfile {
             player.m_5661_(Component.m_237115_("message.compoundv.must_be_grounded"), true);
             return;
         }
-        if (!trySpend(player, data, AbilitySlot.SECONDARY, 30, 160)) {
+        if (!trySpend(player, data, AbilitySlot.SECONDARY, 30, 145)) {
             return;
         }
         AABB area = player.m_20191_().m_82377_(4.0d, 1.5d, 4.0d);
