@@ -48,11 +48,8 @@ public final class PowerManager {
     }
 
     public static void injectTempV(ServerPlayer player) {
+        clearTransientToggles(player);
         PowerData data = PowerData.get(player);
-        PowerProfile oldProfile = PowerProfiles.get(data.getPowerSet());
-        if (oldProfile != null) {
-            oldProfile.onPowerInactive(player, data);
-        }
         data.setTemporaryPower(PowerSet.BUTCHER_TEMP_V, 14400);
         player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 400, 1, false, true, true));
         player.m_9236_().m_5594_(null, player.m_20183_(), SoundEvents.f_11736_, SoundSource.PLAYERS, 0.9F, 1.65F);
