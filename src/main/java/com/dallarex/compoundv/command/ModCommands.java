@@ -185,7 +185,7 @@ public final class ModCommands {
 
     private static int laboratory(CommandSourceStack source) {
         BlockPos pos = BlockPos.m_274446_(source.m_81371_()).m_7495_();
-        SecretLaboratoryFeature.buildDebugLaboratory(source.m_81372_(), pos, RandomSource.m_216327_());
+        SecretLaboratoryFeature.buildLaboratory(source.m_81372_(), pos, RandomSource.m_216327_());
         source.m_288197_(() -> Component.m_237110_("command.compoundv.laboratory", pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), true);
         return 1;
     }

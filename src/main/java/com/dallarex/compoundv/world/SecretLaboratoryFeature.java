@@ -39,11 +39,11 @@ public final class SecretLaboratoryFeature extends Feature<NoneFeatureConfigurat
         }
 
         BlockPos floor = origin.m_7495_();
-        buildDebugLaboratory(level, floor, random);
+        buildLaboratory(level, floor, random);
         return true;
     }
 
-    public static void buildDebugLaboratory(LevelAccessor level, BlockPos floor, RandomSource random) {
+    public static void buildLaboratory(LevelAccessor level, BlockPos floor, RandomSource random) {
         carveRoom(level, floor, random);
         placeEquipment(level, floor, random);
     }
