@@ -1,5 +1,6 @@
 package com.dallarex.compoundv.network;
 
+import com.dallarex.compoundv.CompoundVMod;
 import com.dallarex.compoundv.power.AbilitySlot;
 import com.dallarex.compoundv.power.PowerData;
 
@@ -15,7 +16,7 @@ public final class ModNetwork {
     private static int id;
     private static boolean registered;
 
-    public static final SimpleChannel CHANNEL = NetworkRegistry.ChannelBuilder.named(new ResourceLocation("compoundv", "main"))
+    public static final SimpleChannel CHANNEL = NetworkRegistry.ChannelBuilder.named(new ResourceLocation(CompoundVMod.MODID, "main"))
         .networkProtocolVersion(() -> PROTOCOL)
         .clientAcceptedVersions(PROTOCOL::equals)
         .serverAcceptedVersions(PROTOCOL::equals)

@@ -1,5 +1,6 @@
 package com.dallarex.compoundv.registry;
 
+import com.dallarex.compoundv.CompoundVMod;
 import com.dallarex.compoundv.block.VInjectorBlock;
 
 import net.minecraft.world.level.block.Block;
@@ -13,7 +14,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModBlocks {
     private static final DeferredRegister<Block> BLOCKS =
-            DeferredRegister.create(ForgeRegistries.BLOCKS, "compoundv");
+            DeferredRegister.create(ForgeRegistries.BLOCKS, CompoundVMod.MODID);
 
     public static final RegistryObject<Block> LAB_PLATING = BLOCKS.register("lab_plating", () ->
             new Block(BlockBehaviour.Properties.m_284310_()

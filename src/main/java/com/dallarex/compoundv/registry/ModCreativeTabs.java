@@ -1,5 +1,7 @@
 package com.dallarex.compoundv.registry;
 
+import com.dallarex.compoundv.CompoundVMod;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
@@ -10,7 +12,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModCreativeTabs {
     private static final DeferredRegister<CreativeModeTab> TABS =
-            DeferredRegister.create(Registries.f_279569_, "compoundv");
+            DeferredRegister.create(Registries.f_279569_, CompoundVMod.MODID);
 
     @SuppressWarnings("null")
     public static final RegistryObject<CreativeModeTab> COMPOUND_V_TAB = TABS.register("compound_v", () ->

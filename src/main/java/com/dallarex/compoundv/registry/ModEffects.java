@@ -1,5 +1,6 @@
 package com.dallarex.compoundv.registry;
 
+import com.dallarex.compoundv.CompoundVMod;
 import com.dallarex.compoundv.effect.VSicknessEffect;
 
 import net.minecraft.world.effect.MobEffect;
@@ -10,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModEffects {
     private static final DeferredRegister<MobEffect> EFFECTS =
-            DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, "compoundv");
+            DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, CompoundVMod.MODID);
 
     public static final RegistryObject<MobEffect> V_SICKNESS = EFFECTS.register("v_sickness",
             VSicknessEffect::new);

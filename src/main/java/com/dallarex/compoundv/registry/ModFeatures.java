@@ -1,5 +1,6 @@
 package com.dallarex.compoundv.registry;
 
+import com.dallarex.compoundv.CompoundVMod;
 import com.dallarex.compoundv.world.SecretLaboratoryFeature;
 
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -11,7 +12,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModFeatures {
     private static final DeferredRegister<Feature<?>> FEATURES =
-            DeferredRegister.create(ForgeRegistries.FEATURES, "compoundv");
+            DeferredRegister.create(ForgeRegistries.FEATURES, CompoundVMod.MODID);
 
     public static final RegistryObject<Feature<NoneFeatureConfiguration>> SECRET_LABORATORY =
             FEATURES.register("secret_laboratory", () -> new SecretLaboratoryFeature(NoneFeatureConfiguration.f_67815_));

@@ -1,5 +1,6 @@
 package com.dallarex.compoundv.registry;
 
+import com.dallarex.compoundv.CompoundVMod;
 import com.dallarex.compoundv.item.CompoundVItem;
 import com.dallarex.compoundv.item.KeycardItem;
 import com.dallarex.compoundv.item.TempVItem;
@@ -13,7 +14,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModItems {
     private static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "compoundv");
+            DeferredRegister.create(ForgeRegistries.ITEMS, CompoundVMod.MODID);
 
     public static final RegistryObject<Item> COMPOUND_V = ITEMS.register("compound_v",
             () -> new CompoundVItem(new Item.Properties().m_41487_(1).m_41486_()));
