@@ -49,11 +49,9 @@ public final class PowerHudOverlay {
         int rowY = y + 62;
         for (AbilityDefinition ability : abilities) {
             int ticks = ClientPowerData.cooldown(ability.slot().ordinal());
-            int abilityColor = ability.color();
             graphics.m_280509_(x + 10, rowY, x + width - 10, rowY + 13, 0xAA101721);
-            graphics.m_280509_(x + 12, rowY + 2, x + 22, rowY + 11, 0xFF000000 | abilityColor);
-            String shortKey = ability.slot().defaultKey();
-            graphics.m_280614_(font, Component.m_237113_(shortKey), x + 26, rowY + 3, 0xFFFFFF, false);
+            graphics.m_280509_(x + 12, rowY + 2, x + 22, rowY + 11, 0xFF000000 | ability.color());
+            graphics.m_280614_(font, Component.m_237113_(ability.slot().defaultKey()), x + 26, rowY + 3, 0xFFFFFF, false);
             Component name = Component.m_237115_(ability.translationKey(powerSet));
             String fitted = font.m_92834_(name.getString(), 108);
             graphics.m_280056_(font, fitted, x + 44, rowY + 3, 0xDDEEFF, false);
